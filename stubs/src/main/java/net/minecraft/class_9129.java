@@ -1,0 +1,44 @@
+// Stand-in for Minecraft's RegistryByteBuf (class_9129): bytes written in order and read back in the same order.
+package net.minecraft;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+
+public class class_9129 {
+    private final ByteArrayOutputStream written = new ByteArrayOutputStream();
+    private ByteBuffer reader;
+
+    public void writeInt(int value) {
+        written.writeBytes(ByteBuffer.allocate(Integer.BYTES).putInt(value).array());
+    }
+
+    public void writeBoolean(boolean value) {
+        written.write(value ? 1 : 0);
+    }
+
+    public void writeString(String value) {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        writeInt(bytes.length);
+        written.writeBytes(bytes);
+    }
+
+    public int readInt() {
+        return reader().getInt();
+    }
+
+    public boolean readBoolean() {
+        return reader().get() != 0;
+    }
+
+    public String readString() {
+        byte[] bytes = new byte[readInt()];
+        reader().get(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    private ByteBuffer reader() {
+        if (reader == null) reader = ByteBuffer.wrap(written.toByteArray());
+        return reader;
+    }
+}
