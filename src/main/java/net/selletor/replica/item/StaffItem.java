@@ -1,6 +1,7 @@
 package net.selletor.replica.item;
 
 import net.selletor.replica.event.StaffAbilityHandler;
+import net.selletor.replica.network.CommandBlockNetworking;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1309;
@@ -12,6 +13,7 @@ import net.minecraft.class_1839;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
+import net.minecraft.class_2593;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -140,6 +142,11 @@ public class StaffItem extends class_1792 {
                 // Command Block special handling
                 if (StaffAbilityHandler.isCommandBlock(block) && player.method_5715()) {
                     StaffAbilityHandler.openCommandBlockConfig(sp, stack);
+                    return class_1269.field_21466;
+                }
+                // A placed command block opens its own edit screen instead of running the ability.
+                if (StaffAbilityHandler.isCommandBlock(block) && sl.method_8321(context.method_8037()) instanceof class_2593) {
+                    CommandBlockNetworking.sendOpenGui(sp, context.method_8037());
                     return class_1269.field_21466;
                 }
 
