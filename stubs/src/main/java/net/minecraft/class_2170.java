@@ -13,9 +13,5 @@ public class class_2170 {
     }
 
     public record Run(class_2168 source, String command) {
-        @Override
-        public String toString() {
-            return command + " (as " + (source.entity() == null ? "server" : source.entity().type) + " at " + source.position() + ")";
-        }
     }
 }

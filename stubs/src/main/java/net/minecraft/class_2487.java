@@ -54,9 +54,4 @@ public class class_2487 {
         values.forEach((k, v) -> copy.values.put(k, v instanceof class_2487 c ? c.copy() : v));
         return copy;
     }
-
-    @Override
-    public String toString() {
-        return values.toString();
-    }
 }

@@ -25,9 +25,4 @@ public final class class_9279 {
     public boolean method_57458() {
         return nbt.isEmpty();
     }
-
-    @Override
-    public String toString() {
-        return nbt.toString();
-    }
 }
