@@ -12,6 +12,7 @@ import net.selletor.replica.registry.ModItems;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.minecraft.class_1268;
+import net.minecraft.class_1661;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -44,7 +45,7 @@ public class Example {
         class_3222 player = new class_3222(world);
         player.setPosition(0.5, 1, 0.5);
         player.method_31548().method_5447(0, new class_1799(ModItems.STAFF));
-        player.method_31548().method_5447(40, new class_1799(class_2246.field_10375));
+        player.method_31548().method_5447(class_1661.OFFHAND_SLOT, new class_1799(class_2246.field_10375));
         class_310 client = class_310.method_1551();
         client.field_1724 = player;
 
