@@ -1,5 +1,6 @@
 package net.selletor.replica.example;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -30,12 +31,7 @@ public class Example {
     private static final int KEY_R = 82;
 
     public static void main(String[] args) throws Exception {
-        JsonObject entrypoints;
-        try (Reader json = new InputStreamReader(Example.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
-            entrypoints = JsonParser.parseReader(json).getAsJsonObject().getAsJsonObject("entrypoints");
-        }
-        for (JsonElement main : entrypoints.getAsJsonArray("main")) ((ModInitializer) create(main)).onInitialize();
-        for (JsonElement client : entrypoints.getAsJsonArray("client")) ((ClientModInitializer) create(client)).onInitializeClient();
+        startMod();
 
         MinecraftServer server = new MinecraftServer();
         class_3218 world = new class_3218(server);
@@ -62,6 +58,16 @@ public class Example {
         world.entities.forEach(entity -> System.out.println("  " + entity));
         System.out.println("Events:");
         world.events.forEach(event -> System.out.println("  " + event));
+    }
+
+    /** Fabric Loader's part: runs the main, then the client entrypoints named in fabric.mod.json. */
+    public static void startMod() throws IOException, ReflectiveOperationException {
+        JsonObject entrypoints;
+        try (Reader json = new InputStreamReader(Example.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
+            entrypoints = JsonParser.parseReader(json).getAsJsonObject().getAsJsonObject("entrypoints");
+        }
+        for (JsonElement main : entrypoints.getAsJsonArray("main")) ((ModInitializer) create(main)).onInitialize();
+        for (JsonElement client : entrypoints.getAsJsonArray("client")) ((ClientModInitializer) create(client)).onInitializeClient();
     }
 
     private static Object create(JsonElement className) throws ReflectiveOperationException {

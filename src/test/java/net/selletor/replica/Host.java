@@ -1,18 +1,12 @@
 package net.selletor.replica;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import net.selletor.replica.data.CommandBlockConfig;
+import net.selletor.replica.example.Example;
 import net.selletor.replica.item.StaffItem;
 import net.selletor.replica.network.CommandBlockNetworking;
 import net.selletor.replica.registry.ModItems;
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
 import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
@@ -35,14 +29,8 @@ import net.minecraft.server.MinecraftServer;
  */
 final class Host {
     static {
-        try (Reader json = new InputStreamReader(Host.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
-            JsonObject entrypoints = JsonParser.parseReader(json).getAsJsonObject().getAsJsonObject("entrypoints");
-            for (var main : entrypoints.getAsJsonArray("main")) {
-                ((ModInitializer) Class.forName(main.getAsString()).getDeclaredConstructor().newInstance()).onInitialize();
-            }
-            for (var client : entrypoints.getAsJsonArray("client")) {
-                ((ClientModInitializer) Class.forName(client.getAsString()).getDeclaredConstructor().newInstance()).onInitializeClient();
-            }
+        try {
+            Example.startMod();
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
         }
