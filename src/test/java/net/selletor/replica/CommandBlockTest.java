@@ -55,6 +55,9 @@ class CommandBlockTest {
         screen.button("Right: Repeating");
         screen.button("Right: As Target Entity");
         assertEquals(host.client.method_22683().method_4486() / 2 - 60, screen.button("Save").x);
+        // The translucent backdrops lie on the blurred background, under the command fields.
+        assertEquals(List.of("blur", "fill", "fill", "widget"),
+            host.client.renderScreen().drawn.subList(0, 4).stream().map(line -> line.split(" ")[0]).toList());
 
         editBoxes(screen).get(0).method_44400("say a");
         editBoxes(screen).get(1).method_44400("say b\nsay c");
@@ -172,6 +175,7 @@ class CommandBlockTest {
         host.tick(1);
         class_437 screen = host.client.currentScreen;
         assertTrue(screen instanceof CommandBlockScreen);
+        assertTrue(host.client.renderScreen().drawn.stream().anyMatch(line -> line.startsWith("text Target: 0, 1, " + z + " ")));
         ((class_342) screen.children.get(0)).method_1852(command);
         screen.button("Execute").press();
         host.tick(1);

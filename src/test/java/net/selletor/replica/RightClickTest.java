@@ -90,6 +90,28 @@ class RightClickTest {
     }
 
     @Test
+    void cakeAndAnvilFallOnlyWhereTheyReplaceNoBlock() {
+        Host host = new Host().holding(class_2246.field_10183);
+        host.rightClick();
+        assertEquals(2, host.world.entities.size());
+        host = new Host().holding(class_2246.field_10183);
+        host.place(class_2246.field_10445, 0, 2, 2);
+        host.rightClick();
+        assertEquals(class_2246.field_10445, host.blockAt(0, 2, 2));
+
+        // The anvil falls from 10 above the block looked at, unless a roof is there.
+        host = new Host().holding(class_2246.field_10535);
+        host.place(class_2246.field_10445, 0, 2, 5);
+        host.rightClick();
+        assertEquals(2, host.world.entities.size());
+        host = new Host().holding(class_2246.field_10535);
+        host.place(class_2246.field_10445, 0, 2, 5);
+        host.place(class_2246.field_10445, 0, 12, 5);
+        host.rightClick();
+        assertEquals(class_2246.field_10445, host.blockAt(0, 12, 5));
+    }
+
+    @Test
     void temporaryPlacementTogglesOffAndItsBlocksGoAfter100Ticks() {
         Host host = new Host().holding(class_2246.field_10205);
         host.place(class_2246.field_10445, 0, 2, 4);

@@ -41,6 +41,14 @@ public class class_310 {
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }
 
+    /** Draws one frame of the current screen as the game does: its background, then the screen. */
+    public class_332 renderScreen() {
+        class_332 context = new class_332();
+        currentScreen.method_25420(context, 0, 0, 0f);
+        currentScreen.method_25394(context, 0, 0, 0f);
+        return context;
+    }
+
     /** Draws the HUD layers added by mods and returns what they drew. */
     public class_332 renderHud() {
         class_332 context = new class_332();

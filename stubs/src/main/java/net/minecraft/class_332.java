@@ -6,6 +6,14 @@ import java.util.List;
 
 public class class_332 {
     public final List<String> drawn = new ArrayList<>();
+    private boolean blurred;
+
+    /** The background blur, which the game allows once a frame. */
+    public void blur() {
+        if (blurred) throw new IllegalStateException("Can only blur once per frame");
+        blurred = true;
+        drawn.add("blur");
+    }
 
     public void method_25294(int x1, int y1, int x2, int y2, int color) {
         drawn.add(String.format("fill %d %d %d %d %08X", x1, y1, x2, y2, color));

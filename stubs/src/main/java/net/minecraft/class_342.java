@@ -24,4 +24,9 @@ public class class_342 {
     public String method_1882() {
         return text;
     }
+
+    @Override
+    public String toString() {
+        return "text field at " + x + " " + y;
+    }
 }

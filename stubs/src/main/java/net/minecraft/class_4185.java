@@ -30,6 +30,11 @@ public class class_4185 {
         return message.string();
     }
 
+    @Override
+    public String toString() {
+        return "button " + label() + " at " + x + " " + y;
+    }
+
     /** A click on the button. */
     public void press() {
         onPress.onPress(this);

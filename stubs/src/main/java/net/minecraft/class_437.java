@@ -27,10 +27,14 @@ public class class_437 {
     protected void method_25426() {
     }
 
+    /** Draws the widgets, in the order they were added, and no background. */
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        children.forEach(child -> context.drawn.add("widget " + child));
     }
 
+    /** The background: a blur. */
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        context.blur();
     }
 
     public boolean method_25421() {

@@ -26,7 +26,12 @@ public class class_7529 {
         this.y = y;
     }
 
-    /** Colours and background only change how the box is drawn, and nothing is drawn, so the builder keeps none. */
+    @Override
+    public String toString() {
+        return "edit box at " + x + " " + y;
+    }
+
+    /** Colours and background only change how the box looks, which a frame's record leaves out, so the builder keeps none. */
     public static class Builder {
         public Builder method_71514(int textColor) {
             return this;

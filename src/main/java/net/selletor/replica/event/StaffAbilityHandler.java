@@ -485,6 +485,8 @@ public class StaffAbilityHandler {
         class_243 look = player.method_5720();
         class_243 spawnPos = player.method_33571().method_1019(look.method_1021(1.5));
         class_2338 cakePos = class_2338.method_49638(spawnPos);
+        // The falling block takes the place of the block at its cell, so it only spawns in a free cell.
+        if (!level.method_8320(cakePos).method_26215() && !level.method_8320(cakePos).method_45474()) return;
         class_1540 cake = class_1540.method_40005(level, cakePos, class_2246.field_10183.method_9564());
         cake.method_18799(look.method_1021(1.5));
         cake.method_6965(2.0f, 1);
@@ -949,9 +951,10 @@ public class StaffAbilityHandler {
         class_239 hit = player.method_5745(20.0, 1.0f, false);
         if (hit.method_17783() != class_239.class_240.field_1332 && hit.method_17783() != class_239.class_240.field_1331) return;
         // A block hit uses the block's position and an entity hit uses the entity's position. The
-        // anvil is dropped 10 blocks above that point.
+        // anvil is dropped 10 blocks above that point, unless a block stands there.
         class_2338 target = hit.method_17783() == class_239.class_240.field_1332 ? ((class_3965) hit).method_17777() : class_2338.method_49638(((class_3966) hit).method_17782().method_73189());
         class_2338 dropPos = target.method_10086(10);
+        if (!level.method_8320(dropPos).method_26215() && !level.method_8320(dropPos).method_45474()) return;
         class_1540 anvil = class_1540.method_40005(level, dropPos, class_2246.field_10535.method_9564());
         // These values set how much the falling block hurts and the cap on that damage.
         anvil.method_6965(10.0f, 40);

@@ -131,19 +131,20 @@ public class CommandBlockConfigScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
-        super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
         int cx = field_22789 / 2;
         int cy = field_22790 / 2;
 
+        // Translucent backdrops for the two multiline fields, drawn before the widgets so they sit
+        // behind them; coordinates must stay in step with the y offsets in init.
+        guiGraphics.method_25294(cx - 124, cy - 64, cx + 124, cy - 20, 0x80000000);
+        guiGraphics.method_25294(cx - 124, cy + 2, cx + 124, cy + 46, 0x80000000);
+        super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
+
         guiGraphics.method_27535(field_22793, class_2561.method_43470("Left-Click Commands:"),
             cx - 120, cy - 82, 0xFFCCCCCC);
-        // Translucent backdrops for the two multiline fields; coordinates must stay in step with
-        // the y offsets in init.
-        guiGraphics.method_25294(cx - 124, cy - 64, cx + 124, cy - 20, 0x80000000);
 
         guiGraphics.method_27535(field_22793, class_2561.method_43470("Right-Click Commands:"),
             cx - 120, cy - 12, 0xFFCCCCCC);
-        guiGraphics.method_25294(cx - 124, cy + 2, cx + 124, cy + 46, 0x80000000);
     }
 
     @Override
