@@ -918,7 +918,7 @@ public class StaffAbilityHandler {
             if (e instanceof class_1309 le && e != player && le.method_5805()) {
                 class_238 bb = le.method_5829().method_1014(0.3);
                 // Only entities whose grown box crosses the 20-block look segment take damage.
-                class_243 hit = (class_243) bb.method_992(from, to).orElse(null);
+                class_243 hit = bb.method_992(from, to).orElse(null);
                 if (hit != null)
                     le.method_64419(level.method_48963().method_48802(player), 6.0f);
             }
@@ -974,7 +974,7 @@ public class StaffAbilityHandler {
             if (e instanceof class_1309 le && e != player && le.method_5805()) {
                 // Boxes are grown by 0.3 so that thin entities still get hit by the look line.
                 class_238 bb = le.method_5829().method_1014(0.3);
-                class_243 hit = (class_243) bb.method_992(eyePos, end).orElse(null);
+                class_243 hit = bb.method_992(eyePos, end).orElse(null);
                 if (hit != null) {
                     double dist = eyePos.method_1025(hit);
                     if (dist < closestDist * closestDist) {

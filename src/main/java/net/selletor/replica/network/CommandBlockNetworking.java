@@ -11,7 +11,6 @@ import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1799;
 import net.minecraft.class_1918;
-import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -178,7 +177,7 @@ public class CommandBlockNetworking {
                 class_3222 player = context.player();
                 // Editing command blocks requires the same rights as in vanilla (creative, op level 2)
                 if (!player.method_7338()) return;
-                class_1937 level = player.method_51469();
+                class_3218 level = player.method_51469();
                 class_2338 pos = new class_2338(payload.x(), payload.y(), payload.z());
 
                 class_2586 blockEntity = level.method_8321(pos);
@@ -192,7 +191,7 @@ public class CommandBlockNetworking {
                     cmd.method_8286(payload.command());
                     // Runs the command at once with the new text, whatever the block's mode or
                     // redstone state.
-                    cmd.method_8301((class_3218) level);
+                    cmd.method_8301(level);
                     // Marks the block entity dirty so the new command is saved with the chunk.
                     cmdBlock.method_5431();
                     // Flag 3 notifies neighbours and sends the update to clients; old and new
