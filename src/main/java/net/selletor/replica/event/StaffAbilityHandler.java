@@ -91,7 +91,6 @@ public class StaffAbilityHandler {
     public static void register() {
         UseItemCallback.EVENT.register((player, level, hand) -> {
             if (level.method_8608()) return class_1269.field_5811;
-            player.method_5998(hand);
             if (hand == class_1268.field_5810) {
                 class_1799 mainHand = player.method_5998(class_1268.field_5808);
                 if (mainHand.method_31574(ModItems.STAFF) && StaffItem.hasBlock(mainHand)) {
@@ -508,7 +507,6 @@ public class StaffAbilityHandler {
         // A right-click while any session is active only ends that session, which makes placing a
         // toggle.
         if (ACTIVE_SESSIONS.containsKey(id)) { endSession(player); return; }
-        class_2248 toPlace = block;
         Runnable task = () -> {
             class_239 hit = player.method_5745(8.0, 1.0f, false);
             if (hit.method_17783() != class_239.class_240.field_1332) return;
@@ -518,7 +516,7 @@ public class StaffAbilityHandler {
             // queued to disappear 100 ticks later. While the session lasts, the task keeps placing
             // and rescheduling every tick.
             if (level.method_8320(pos).method_26215() || level.method_8320(pos).method_45474()) {
-                level.method_8652(pos, toPlace.method_9564(), 3);
+                level.method_8652(pos, block.method_9564(), 3);
                 scheduleBlockRemoval(pos.method_10062(), 100);
             }
         };
@@ -1029,11 +1027,10 @@ public class StaffAbilityHandler {
                     case field_11052 -> pos.method_10069(offsetA, 0, offsetB);
                     case field_11051 -> pos.method_10069(offsetA, offsetB, 0);
                 };
-                class_2338 p = cellPos;
-                class_2680 st = level.method_8320(p);
+                class_2680 st = level.method_8320(cellPos);
                 // Air and blocks with negative hardness are skipped, so unbreakable blocks stay.
-                if (st.method_26215() || st.method_26214(level, p) < 0) continue;
-                level.method_22352(p, true);
+                if (st.method_26215() || st.method_26214(level, cellPos) < 0) continue;
+                level.method_22352(cellPos, true);
                 broken = true;
             }
         }
