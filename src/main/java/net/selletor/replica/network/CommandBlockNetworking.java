@@ -224,10 +224,10 @@ public class CommandBlockNetworking {
      * Repeats the three command block variants locally so this server check does not rely on the
      * item's handler.
      */
-    private static boolean isCommandBlock(class_2248 b) {
-        return b == class_2246.field_10525
-            || b == class_2246.field_10395
-            || b == class_2246.field_10263;
+    private static boolean isCommandBlock(class_2248 block) {
+        return block == class_2246.field_10525
+            || block == class_2246.field_10395
+            || block == class_2246.field_10263;
     }
 
     public static void registerClient() {

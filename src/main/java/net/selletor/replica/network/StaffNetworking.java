@@ -18,7 +18,7 @@ import net.minecraft.class_9139;
 /**
  * Staff Swap Networking.
  *
- * C2S: SWAP_STAFF.
+ * C2S: STAFF_SWAP.
  * Server logic:
  *   - If main hand is staff with block and offhand is empty → move block into offhand
  *   - If offhand is a BlockItem and main hand is empty staff → insert block
