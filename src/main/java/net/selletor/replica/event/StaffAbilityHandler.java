@@ -484,7 +484,8 @@ public class StaffAbilityHandler {
         class_243 look = player.method_5720();
         class_243 spawnPos = player.method_33571().method_1019(look.method_1021(1.5));
         class_2338 cakePos = class_2338.method_49638(spawnPos);
-        // The falling block takes the place of the block at its cell, so it only spawns in a free cell.
+        // The falling block takes the place of the block at its cell, so it only spawns in a free
+        // cell.
         if (!level.method_8320(cakePos).method_26215() && !level.method_8320(cakePos).method_45474()) return;
         class_1540 cake = class_1540.method_40005(level, cakePos, class_2246.field_10183.method_9564());
         cake.method_18799(look.method_1021(1.5));

@@ -55,7 +55,8 @@ public class CommandBlockScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
-        // The frame draws the background before render, so widgets and the target label appear on top of it.
+        // The frame draws the background before render, so widgets and the target label appear on
+        // top of it.
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
 
         int cx = field_22789 / 2;
